@@ -6,6 +6,7 @@ import com.syvorio.jlwizard.actions.WizardAction;
 import com.syvorio.jlwizard.event.WizardEvent;
 import com.syvorio.jlwizard.event.WizardListener;
 import com.syvorio.jlwizard.exceptions.ValidationException;
+import com.syvorio.jlwizard.exceptions.WizardException;
 import com.syvorio.jlwizard.navigation.PageForward;
 import com.syvorio.jlwizard.simple.SimpleWizardPage;
 import com.syvorio.jlwizard.windows.WindowsWizard;
@@ -16,6 +17,7 @@ import java.util.Map;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
@@ -78,7 +80,17 @@ public class WizardExample {
 			}
 		});
 
-		wizard.start();
+		// Swing runs on the event thread: the modal start returns once the wizard is closed
+		SwingUtilities.invokeAndWait(new Runnable() {
+
+			public void run() {
+				try {
+					wizard.start();
+				} catch (WizardException e) {
+					e.printStackTrace();
+				}
+			}
+		});
 	}
 }
 
