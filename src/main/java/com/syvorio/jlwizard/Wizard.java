@@ -237,7 +237,7 @@ public abstract class Wizard extends JDialog {
      * @param wizardName The name of the wizard.
      */
     public void setWizardName(String wizardName) {
-        if (logger.isDebugEnabled()) logger.debug("setTitle(String wizardName = " + wizardName + ")");
+        if (logger.isDebugEnabled()) logger.debug("setWizardName(String wizardName = " + wizardName + ")");
         this.wizardName = wizardName;
     }
 
@@ -416,16 +416,15 @@ public abstract class Wizard extends JDialog {
      */
     public void start(boolean modal) throws WizardException {
         if (logger.isDebugEnabled()) logger.debug("start(boolean modal = " + modal + ") - Starting wizard");
+        fireWizardStarted();
         // The start action is only queued here. It runs on the event dispatch thread once events
         // are pumped, which for a modal dialog happens inside setVisible. A null start action ends
         // in handleError, not in an exception here.
         perform(getStartAction(), false);
         // Modality must be set before the dialog is shown to take effect. With modal true,
-        // setVisible blocks until the dialog is hidden, so wizardStarted reaches listeners only
-        // after that.
+        // setVisible blocks until the dialog is hidden.
         setModal(modal);
         setVisible(true);
-        fireWizardStarted();
     }
 
     /**
@@ -498,7 +497,7 @@ public abstract class Wizard extends JDialog {
      * Fire {@link WizardListener#wizardFinished(WizardEvent)} to all registered listeners.
      */
     private void fireWizardFinished() {
-        if (logger.isDebugEnabled()) logger.debug("fireWizardCancelled() - Notify listeners that the wizard was finished");
+        if (logger.isDebugEnabled()) logger.debug("fireWizardFinished() - Notify listeners that the wizard was finished");
         if (listeners == null) {
             return;
         }

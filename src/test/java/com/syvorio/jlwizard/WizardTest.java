@@ -285,18 +285,28 @@ public class WizardTest {
     // Job 10
     @Test
     public void eachRegisteredListenerHearsEachEventOnce() throws Exception {
-        Wizard wizard = build(new SimpleWizard());
+        final Wizard wizard = build(new SimpleWizard());
         Log removed = new Log();
         wizard.addWizardListener(log);
         wizard.addWizardListener(removed);
         wizard.removeWizardListener(removed);
-        start(wizard);
+        // A modal start, as a caller does by default; the dialog keeps pumping events while it shows
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                try {
+                    wizard.start();
+                } catch (WizardException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        flush();
+        flush();
         click(button(wizard, "Next"));
         click(button(wizard, "Finish"));
-        List<String> events = new ArrayList<String>(log.events);
-        Collections.sort(events);
-        assertEquals(Arrays.asList("actionPerformed", "actionPerformed", "actionPerformed", "pageSelected",
-                "pageSelected", "wizardFinished", "wizardStarted"), events);
+        assertFalse(wizard.isVisible());
+        assertEquals(Arrays.asList("wizardStarted", "pageSelected", "actionPerformed", "pageSelected",
+                "actionPerformed", "wizardFinished", "actionPerformed"), log.events);
         assertTrue(removed.events.isEmpty());
 
         wizard.removeAllWizardListeners();
