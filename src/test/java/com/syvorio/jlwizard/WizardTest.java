@@ -300,6 +300,7 @@ public class WizardTest {
                 }
             }
         });
+        // the first flush is pumped before the start action that start queued, the second after it
         flush();
         flush();
         click(button(wizard, "Next"));
