@@ -322,8 +322,7 @@ public abstract class Wizard extends JDialog {
         // ActionThread is used only as a Runnable here and is never started as a thread.
         // invokeLater returns at once, so this method does not wait for the action.
         // WizardException failures go to handleError, not to the caller.
-        ActionThread thread = new ActionThread(action, doDataHandling);
-        SwingUtilities.invokeLater(thread);
+        SwingUtilities.invokeLater(new ActionThread(action, doDataHandling));
     }
 
     /**
