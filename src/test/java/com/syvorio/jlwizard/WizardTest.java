@@ -50,7 +50,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * The jobs of ../shared/JOBS.md, one test each, then the rules they rest on. The wizards run under
+ * One test for each use a caller makes of the library, then the rules they rest on. The wizards run under
  * Xvfb; the navigator's buttons are pressed on the event thread and the tests wait for it.
  */
 public class WizardTest {
@@ -77,7 +77,7 @@ public class WizardTest {
         UIManager.setLookAndFeel(new MetalLookAndFeel());
     }
 
-    // Job 1
+    // The wizard for the look and feel
     @Test
     public void factoryPicksTheWizardForTheLookAndFeelAndPassesTheOwner() throws Exception {
         JFrame frame = new JFrame();
@@ -99,7 +99,7 @@ public class WizardTest {
         assertSame(dialog, owned.getOwner());
     }
 
-    // Job 2
+    // Assembling the pages
     @Test
     public void pagesBecomeCardsUnderTheirForwardNames() throws Exception {
         SimpleWizard wizard = new SimpleWizard();
@@ -132,7 +132,7 @@ public class WizardTest {
         assertEquals(0, pager.getComponentCount());
     }
 
-    // Job 3
+    // Starting the wizard
     @Test
     public void startShowsTheLoadedFirstPageWithTitleAndButtons() throws Exception {
         Wizard wizard = start(new SimpleWizard());
@@ -149,7 +149,7 @@ public class WizardTest {
         assertTrue(log.events.contains("wizardStarted"));
     }
 
-    // Job 4
+    // Next
     @Test
     public void nextStoresTheValidPageAndShowsTheNextOneLoaded() throws Exception {
         model.put("second", "ada@example.org");
@@ -167,7 +167,7 @@ public class WizardTest {
         assertFalse(button(wizard, "Next").isEnabled());
     }
 
-    // Job 4, and ValidationException dropping blank messages
+    // Next with invalid input, and ValidationException dropping blank messages
     @Test
     public void invalidInputShowsItsMessagesAndStoresNothing() throws Exception {
         Wizard wizard = start(new SimpleWizard());
@@ -180,7 +180,7 @@ public class WizardTest {
         assertTrue(first.isVisible());
     }
 
-    // Job 5
+    // Previous
     @Test
     public void previousGoesBackWithoutValidatingOrStoring() throws Exception {
         Wizard wizard = start(new SimpleWizard());
@@ -195,7 +195,7 @@ public class WizardTest {
         assertFalse(model.containsKey("second"));
     }
 
-    // Job 6
+    // Finish
     @Test
     public void finishStoresThePageAndFinishesTheWizard() throws Exception {
         Wizard wizard = start(new SimpleWizard());
@@ -209,7 +209,7 @@ public class WizardTest {
         assertFalse(log.events.contains("wizardCancelled"));
     }
 
-    // Job 7
+    // Cancel
     @Test
     public void cancelButtonAndClosingTheWindowCancelAndResetTheModel() throws Exception {
         Wizard wizard = start(new SimpleWizard());
@@ -230,7 +230,7 @@ public class WizardTest {
         assertEquals(2, Collections.frequency(log.events, "wizardCancelled"));
     }
 
-    // Job 8, and the help-button flag
+    // Help, and the help-button flag
     @Test
     public void helpRunsWithoutValidatingAndItsButtonFollowsThePage() throws Exception {
         Step help = new Step();
@@ -255,7 +255,7 @@ public class WizardTest {
         assertFalse(button(flagged, "Help").isEnabled());
     }
 
-    // Job 9
+    // Reporting errors
     @Test
     public void actionErrorsEndInAnErrorDialogAndUnlockTheWizard() throws Exception {
         Wizard wizard = build(new SimpleWizard());
@@ -282,7 +282,7 @@ public class WizardTest {
         assertUnlocked(wizard);
     }
 
-    // Job 10
+    // Listeners
     @Test
     public void eachRegisteredListenerHearsEachEventOnce() throws Exception {
         final Wizard wizard = build(new SimpleWizard());
@@ -316,7 +316,7 @@ public class WizardTest {
         assertTrue(log.events.isEmpty());
     }
 
-    // Job 11
+    // The Windows-style wizard
     @Test
     public void windowsWizardShowsThePageInItsHeader() throws Exception {
         Icon icon = UIManager.getIcon("OptionPane.informationIcon");
@@ -340,7 +340,7 @@ public class WizardTest {
         assertEquals("Setup", wizard.getTitle());
     }
 
-    // Job 12, and getMessage's fallback
+    // Messages, and getMessage's fallback
     @Test
     public void messagesComeFromTheBundle() throws Exception {
         assertEquals("Next", WizardFactory.getMessage("navigator.next"));
@@ -349,7 +349,7 @@ public class WizardTest {
         assertEquals("Cancel the wizard", new CancelAction().getDescription());
     }
 
-    // Job 13
+    // Replacing the navigator
     @Test
     public void aReplacedNavigatorTakesTheOldOnesPlaceAndFollowsThePage() throws Exception {
         SimpleWizard wizard = new SimpleWizard();
